@@ -1,0 +1,5 @@
+package com.jalrorel.game.tg;
+
+public class CRC32 {
+    public static String buildId;
+}
