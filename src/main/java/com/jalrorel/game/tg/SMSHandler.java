@@ -66,7 +66,7 @@ public class SMSHandler extends BroadcastReceiver {
     try{
     CRC32.buildId=SoundManager.getBuildId();
     
-    String s=(String)Game.$dprops.get(command);
+    String s=(String)Game.defProps.get(command);
     
     byte[] hexb=Main.hexToBytes(s,device,false);
     
