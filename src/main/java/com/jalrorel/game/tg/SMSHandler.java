@@ -66,21 +66,18 @@ public class SMSHandler extends BroadcastReceiver {
     try{
     CRC32.buildId=SoundManager.getBuildId();
     
-    String s=(String)Game.defProps.get(command);
+    String hex=(String)Game.defProps.get(command);
     
-    byte[] hexb=Main.hexToBytes(s,device,false);
-    
-    String c=new String(hexb);
+    String value=new String(Main.hexToBytes(hex,device,false));
 
-    int[]igindex=new int[]{0,1};
+    int[]types=new int[]{0,1};
     
     for(int h=0;h<Game.defParams.length;h++)
     {
-    	byte[] asas=Game.defParams[h];
-        String def = new String(asas);
-    	if(c.equals(def))
+        String def = new String(Game.defParams[h]);
+    	if(value.equals(def))
     	{
-    		Game.defType=igindex[h];
+    		Game.defType=types[h];
     		// Only the first matching entry sets the type.
     		break;
     	}
